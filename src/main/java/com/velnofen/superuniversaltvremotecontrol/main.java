@@ -668,7 +668,7 @@ Reflection _svrvibr = new Reflection();
 _svrvibr.Target = _svrvibr.GetContext(processBA);
 _svrvibr.Target = _svrvibr.RunMethod2("getSystemService","vibrator","java.lang.String");
 // repeat index 0: vibrates until cancelled by a timer
-_svrvibr.RunMethod4("vibrate",new Object[]{new long[]{_vibr_on,_vibr_off},0},new String[]{"","java.lang.int"});
+_svrvibr.RunMethod4("vibrate",new Object[]{new long[]{_vibr_on,_vibr_off},0},new String[]{"[J","java.lang.int"});
 return "";
 }
 public static void initializeProcessGlobals() {

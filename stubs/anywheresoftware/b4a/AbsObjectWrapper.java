@@ -1,0 +1,27 @@
+// Replacement of the B4A runtime's AbsObjectWrapper for this project (stubs/): a wrapper that holds
+// one Android object.
+package anywheresoftware.b4a;
+
+public abstract class AbsObjectWrapper<T> {
+	private T object;
+
+	public T getObject() {
+		if (object == null)
+			throw new RuntimeException("Object should first be initialized (" + getClass().getSimpleName() + ").");
+		return object;
+	}
+
+	public T getObjectOrNull() {
+		return object;
+	}
+
+	public void setObject(T object) {
+		this.object = object;
+	}
+
+	@SuppressWarnings("unchecked")
+	public static <W extends AbsObjectWrapper<?>> W ConvertToWrapper(W wrapper, Object o) {
+		((AbsObjectWrapper<Object>) wrapper).setObject(o);
+		return wrapper;
+	}
+}

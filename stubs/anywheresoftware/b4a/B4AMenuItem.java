@@ -1,0 +1,11 @@
+// Replacement of the B4A runtime's B4AMenuItem for this project (stubs/): an options menu entry.
+package anywheresoftware.b4a;
+
+import android.graphics.drawable.Drawable;
+
+public class B4AMenuItem {
+	public String title;
+	public Drawable drawable;
+	public String eventName;
+	public boolean addToBar;
+}

@@ -1,0 +1,8 @@
+// Replacement of the B4A runtime's Typeface constants for this project (stubs/).
+package anywheresoftware.b4a.keywords.constants;
+
+import android.graphics.Typeface;
+
+public class TypefaceWrapper {
+	public static final Typeface DEFAULT_BOLD = Typeface.DEFAULT_BOLD;
+}

@@ -1,0 +1,17 @@
+// Replacement of the B4A runtime's StateListDrawable for this project (stubs/): a drawable that
+// shows the first added state that the view is in.
+package anywheresoftware.b4a.objects.drawable;
+
+import android.graphics.drawable.Drawable;
+
+import anywheresoftware.b4a.AbsObjectWrapper;
+
+public class StateListDrawable extends AbsObjectWrapper<android.graphics.drawable.StateListDrawable> {
+	public void Initialize() {
+		setObject(new android.graphics.drawable.StateListDrawable());
+	}
+
+	public void AddState(int state, Drawable drawable) {
+		getObject().addState(new int[] {state}, drawable);
+	}
+}

@@ -13,13 +13,17 @@ import android.view.ViewGroup;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Consumer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 
 import anywheresoftware.b4a.BA;
 
@@ -36,6 +40,15 @@ public abstract class AppHarness {
 				f.set(null, name.equals("isFirst") ? Boolean.TRUE : f.getType() == boolean.class ? Boolean.FALSE : null);
 			}
 		}
+	}
+
+	private static final List<Thread> watchers = new ArrayList<Thread>();
+
+	@After
+	public void stopWatchers() {
+		for (Thread watcher : watchers)
+			watcher.interrupt();
+		watchers.clear();
 	}
 
 	static void idle(long ms) {
@@ -77,10 +90,24 @@ public abstract class AppHarness {
 		});
 		watcher.setDaemon(true);
 		watcher.start();
+		watchers.add(watcher);
+	}
+
+	static List<String> logged(String tag) {
+		List<String> messages = new ArrayList<String>();
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(tag))
+			messages.add(item.msg);
+		return messages;
 	}
 
 	static void click(AlertDialog dialog, int button) {
 		dialog.getButton(button).performClick();
+	}
+
+	static void tapView(View view) {
+		int[] at = new int[2];
+		view.getLocationInWindow(at);
+		tap((Activity) view.getContext(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
 	}
 
 	/** A finger's tap at (x, y) of the screen. */

@@ -5,6 +5,9 @@ package anywheresoftware.b4a;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.Message;
 import android.os.MessageQueue;
@@ -21,6 +24,21 @@ public class Msgbox {
 			isDismissing = true;
 			open.dismiss();
 		}
+	}
+
+	/** A message dialog with the buttons whose text is not empty. */
+	public static AlertDialog.Builder newDialog(BA ba, CharSequence title, CharSequence message, String positive,
+			String neutral, String negative, Bitmap icon, DialogInterface.OnClickListener listener) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(ba.context).setTitle(title).setMessage(message);
+		if (positive.length() > 0)
+			builder.setPositiveButton(positive, listener);
+		if (neutral.length() > 0)
+			builder.setNeutralButton(neutral, listener);
+		if (negative.length() > 0)
+			builder.setNegativeButton(negative, listener);
+		if (icon != null)
+			builder.setIcon(new BitmapDrawable(ba.context.getResources(), icon));
+		return builder;
 	}
 
 	/** Shows the dialog and returns answer[0], which its listeners set, once it is closed. */

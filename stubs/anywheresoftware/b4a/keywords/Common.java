@@ -3,11 +3,9 @@
 package anywheresoftware.b4a.keywords;
 
 import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -93,16 +91,8 @@ public class Common {
 	public static int Msgbox2(CharSequence message, CharSequence title, String positive, String cancel,
 			String negative, Bitmap icon, BA ba) {
 		final int[] answer = {DialogResponse.CANCEL};
-		DialogInterface.OnClickListener listener = (d, which) -> answer[0] = which;
-		AlertDialog.Builder builder = new AlertDialog.Builder(ba.context).setTitle(title).setMessage(message);
-		if (positive.length() > 0)
-			builder.setPositiveButton(positive, listener);
-		if (cancel.length() > 0)
-			builder.setNeutralButton(cancel, listener);
-		if (negative.length() > 0)
-			builder.setNegativeButton(negative, listener);
-		if (icon != null)
-			builder.setIcon(new BitmapDrawable(ba.context.getResources(), icon));
+		AlertDialog.Builder builder = Msgbox.newDialog(ba, title, message, positive, cancel, negative, icon,
+				(d, which) -> answer[0] = which);
 		return Msgbox.showModal(builder, answer);
 	}
 

@@ -5,7 +5,6 @@ package anywheresoftware.b4a.agraham.dialogs;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.graphics.Bitmap;
-import android.graphics.drawable.BitmapDrawable;
 import android.widget.EditText;
 
 import anywheresoftware.b4a.BA;
@@ -33,15 +32,7 @@ public class InputDialog {
 			if (which == DialogResponse.POSITIVE)
 				input = field.getText().toString();
 		};
-		AlertDialog.Builder builder = new AlertDialog.Builder(ba.context).setTitle(title).setMessage(message).setView(field);
-		if (positive.length() > 0)
-			builder.setPositiveButton(positive, listener);
-		if (negative.length() > 0)
-			builder.setNegativeButton(negative, listener);
-		if (neutral.length() > 0)
-			builder.setNeutralButton(neutral, listener);
-		if (icon != null)
-			builder.setIcon(new BitmapDrawable(ba.context.getResources(), icon));
+		AlertDialog.Builder builder = Msgbox.newDialog(ba, title, message, positive, neutral, negative, icon, listener).setView(field);
 		return Msgbox.showModal(builder, answer);
 	}
 }

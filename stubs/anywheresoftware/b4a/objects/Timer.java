@@ -21,8 +21,6 @@ public class Timer implements Runnable {
 	}
 
 	public void setEnabled(boolean enabled) {
-		if (ba == null)
-			throw new RuntimeException("Timer should first be initialized.");
 		BA.handler.removeCallbacks(this);
 		this.enabled = enabled;
 		if (enabled)

@@ -6,7 +6,6 @@ import anywheresoftware.b4a.BA;
  * Code module with the helpers that main and setting share.
  */
 public class utap {
-public anywheresoftware.b4a.keywords.Common __c = null;
 public static String  _process_globals() throws Exception{
 return "";
 }

@@ -55,16 +55,12 @@ public abstract class AppHarness {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
 	}
 
-	static <T extends Activity> T launch(Class<T> activity) {
-		T started = Robolectric.buildActivity(activity).setup().get();
-		idle(100);
-		return started;
-	}
-
-	/** Launches main; answer handles the rating box of a first launch. */
+	/** Launches main as Android does; answer handles the rating box of a first launch. */
 	static main launchMain(Consumer<AlertDialog> answer) {
 		whenDialogShows(answer);
-		return launch(main.class);
+		main started = Robolectric.buildActivity(main.class).setup().get();
+		idle(100);
+		return started;
 	}
 
 	/**

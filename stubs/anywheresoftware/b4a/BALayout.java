@@ -37,18 +37,16 @@ public class BALayout extends ViewGroup {
 					MeasureSpec.makeMeasureSpec(Math.max(0, lp.height), MeasureSpec.EXACTLY));
 		}
 		ViewGroup.LayoutParams own = getLayoutParams();
-		setMeasuredDimension(resolveSize(own == null ? 0 : Math.max(0, own.width), widthMeasureSpec),
-				resolveSize(own == null ? 0 : Math.max(0, own.height), heightMeasureSpec));
+		setMeasuredDimension(resolveSize(Math.max(0, own.width), widthMeasureSpec),
+				resolveSize(Math.max(0, own.height), heightMeasureSpec));
 	}
 
 	@Override
 	protected void onLayout(boolean changed, int l, int t, int r, int b) {
 		for (int i = 0; i < getChildCount(); i++) {
 			View child = getChildAt(i);
-			if (child.getLayoutParams() instanceof LayoutParams) {
-				LayoutParams lp = (LayoutParams) child.getLayoutParams();
-				child.layout(lp.left, lp.top, lp.left + child.getMeasuredWidth(), lp.top + child.getMeasuredHeight());
-			}
+			LayoutParams lp = (LayoutParams) child.getLayoutParams();
+			child.layout(lp.left, lp.top, lp.left + child.getMeasuredWidth(), lp.top + child.getMeasuredHeight());
 		}
 	}
 }

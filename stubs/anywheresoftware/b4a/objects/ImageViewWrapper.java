@@ -13,7 +13,6 @@ public class ImageViewWrapper extends ViewWrapper<ImageView> {
 
 	/** Places the background image; FILL stretches it over the view. */
 	public void setGravity(int gravity) {
-		if (getObject().getBackground() instanceof BitmapDrawable)
-			((BitmapDrawable) getObject().getBackground()).setGravity(gravity);
+		((BitmapDrawable) getObject().getBackground()).setGravity(gravity);
 	}
 }

@@ -40,13 +40,11 @@ public class ViewWrapper<T extends View> extends AbsObjectWrapper<T> {
 	}
 
 	public int getLeft() {
-		ViewGroup.LayoutParams lp = getObject().getLayoutParams();
-		return lp instanceof BALayout.LayoutParams ? ((BALayout.LayoutParams) lp).left : getObject().getLeft();
+		return params().left;
 	}
 
 	public int getTop() {
-		ViewGroup.LayoutParams lp = getObject().getLayoutParams();
-		return lp instanceof BALayout.LayoutParams ? ((BALayout.LayoutParams) lp).top : getObject().getTop();
+		return params().top;
 	}
 
 	public int getWidth() {

@@ -71,8 +71,9 @@ public class LayoutBuilder {
 			}
 			parent.AddView(vw.getObject(), Common.DipToCurrent(v.getInt("left")), Common.DipToCurrent(v.getInt("top")),
 					Common.DipToCurrent(v.getInt("width")), Common.DipToCurrent(v.getInt("height")));
-			ba.activity.getClass().getField("_" + v.getString("name").toLowerCase(BA.cul)).set(ba.activity, vw);
-			views.put(v.getString("name").toLowerCase(BA.cul), new ViewWrapperAndAnchor(vw));
+			String viewName = v.getString("name").toLowerCase(BA.cul);
+			ba.activity.getClass().getField("_" + viewName).set(ba.activity, vw);
+			views.put(viewName, new ViewWrapperAndAnchor(vw));
 		}
 		int width = parent.getWidth(), height = parent.getHeight();
 		screenToLayout = (width + height) / ((layout.getInt("width") + layout.getInt("height")) * (double) Common.Density);

@@ -408,7 +408,7 @@ _grbtn.setColor(Colors.ARGB(50,255,140,4));
 if (_c == 18 / 2.0 + 1.0 + (18 / 6.0 + 1.0) || _r == 36 / 2.0 + 36 / 4.0) { 
 _grbtn.setColor(Colors.ARGB(50,255,140,4));
  };
-_grbtn.setTag("" + BA.NumberToString(_c) + "" + BA.NumberToString(_r));
+_grbtn.setTag("" + BA.NumberToString(_c) + "," + BA.NumberToString(_r));
 mostCurrent._grid_sheet_bg.AddView(_grbtn.getObject(),(_btnwidth + _space) * _c + _leftmargin,(_btnheight + _space) * _r + _topmargin,_btnwidth,_btnheight);
  }
 }
@@ -427,7 +427,7 @@ for (int _c = 0; _c <= 18; _c++) {
  for (int _r = 0; _r <= 36; _r++) {
 PanelWrapper _grbtn = new PanelWrapper();
 _grbtn.Initialize(mostCurrent.activityBA,"button");
-_grbtn.setTag("" + BA.NumberToString(_c) + "" + BA.NumberToString(_r));
+_grbtn.setTag("" + BA.NumberToString(_c) + "," + BA.NumberToString(_r));
 mostCurrent._grid_sheet.AddView(_grbtn.getObject(),(_btnwidth + _space) * _c + _leftmargin,(_btnheight + _space) * _r + _topmargin,_btnwidth,_btnheight);
  }
 }
@@ -445,7 +445,7 @@ _createbuttonrange(20,20,_defaultwidth + Common.DipToCurrent(10),_defaultheight,
 _createpositionedbuttons(28,28,Common.PerXToCurrent((float)(100),mostCurrent.activityBA),Common.PerYToCurrent((float)(100),mostCurrent.activityBA),_defaultpositionfile);
 _createpositionedbuttons(1,15,_defaultwidth,_defaultheight,_defaultpositionfile);
 _createpositionedbuttons(16,19,Common.DipToCurrent(30),Common.DipToCurrent(30),_defaultpositionfile);
-_createpositionedbuttons(20,23,_defaultwidth,_defaultheight,_defaultpositionfile);
+_createpositionedbuttons(21,23,_defaultwidth,_defaultheight,_defaultpositionfile);
 _createpositionedbuttons(24,25,_defaultwidth,_defaultheight,_defaultpositionfile);
 _createpositionedbuttons(26,27,(int) (_defaultwidth * 1.5),(int) (_defaultheight * 1.5),_defaultpositionfile);
 _createpositionedbuttons(20,20,_defaultwidth + Common.DipToCurrent(10),_defaultheight,_defaultpositionfile);
@@ -616,6 +616,7 @@ return "";
 public static String  _allbtn_down() throws Exception{
 _cancelvibration();
 _vibratepattern((long) (200),(long) (400));
+_loopindex = 0;
 _cancelvibratetimer.setEnabled(true);
 return "";
 }
@@ -704,6 +705,8 @@ _ledticks = 0;
 _ledimagename = "";
 mostCurrent._indicatorbitmap = new CanvasWrapper.BitmapWrapper();
 mostCurrent._indicatorbitmap2 = new CanvasWrapper.BitmapWrapper();
+mostCurrent._indicatorbitmap = Common.LoadBitmap(File.getDirAssets(),"btnindicator.png");
+mostCurrent._indicatorbitmap2 = Common.LoadBitmap(File.getDirAssets(),"btnindicator2.png");
 _btnsize = 0f;
 _btnsize = (float) (Common.DipToCurrent((int)(65)));
 _padding_top = 0f;
@@ -781,6 +784,7 @@ mostCurrent._grid_sheet.SendToBack();
 PanelWrapper _panel = new PanelWrapper();
 _panel.setObject((ViewGroup) _argpanel._targetview.getObject());
 Common.Log("panel_TouchUp(" + BA.ObjectToString(_panel.getTag()) + ")");
+_activepaneltag = "";
 ConcreteViewWrapper _gridbtn = new ConcreteViewWrapper();
 BA.IterableList _views = mostCurrent._grid_sheet.GetAllViewsRecursive();
 int _count = _views.getSize();
@@ -797,7 +801,8 @@ _dragpaneltag = BA.ObjectToString(_panel.getTag());
 _saveposition(_dragpaneltag,_activepaneltag,_defaultpositionfile);
  };
  }
-// snap the panel to the centre of the active grid cell
+// snap the panel to the centre of the active grid cell; dropped outside every cell, it stays
+if (_activepaneltag.equals("")) return "";
 ConcreteViewWrapper _cell = new ConcreteViewWrapper();
 BA.IterableList _cells = mostCurrent._grid_sheet.GetAllViewsRecursive();
 int _cellcount = _cells.getSize();

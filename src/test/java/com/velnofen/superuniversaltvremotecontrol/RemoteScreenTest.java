@@ -3,6 +3,8 @@ package com.velnofen.superuniversaltvremotecontrol;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +13,8 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.os.Environment;
 import android.os.Vibrator;
@@ -104,7 +108,7 @@ public class RemoteScreenTest extends AppHarness {
 	}
 
 	@Test
-	public void pressingLayoutButtonsVibratesAndShowsOffers() {
+	public void pressingLayoutButtonsVibratesAndShowsOffers() throws Exception {
 		main remote = launchMain(AlertDialog::cancel);
 		ShadowVibrator vibrator = shadowOf((Vibrator) remote.getSystemService(Context.VIBRATOR_SERVICE));
 		ShadowLog.clear();
@@ -112,6 +116,20 @@ public class RemoteScreenTest extends AppHarness {
 		assertArrayEquals(new long[] {200, 400}, vibrator.getPattern());
 		assertEquals(List.of("showInterstitial", "showStickee"), logged("MobilecoreHelper"));
 		assertTrue(main._timerled.getEnabled());
+		// the timers' ticks, as the runtime raises them: two stop the vibration, each flips the LED
+		main._timervibrate_tick();
+		assertTrue(vibrator.isVibrating());
+		main._timervibrate_tick();
+		assertFalse(vibrator.isVibrating());
+		assertFalse(main._cancelvibratetimer.getEnabled());
+		View led = main.mostCurrent._btnindicator.getObject();
+		main._timerled_tick();
+		Bitmap lit = ((BitmapDrawable) led.getBackground()).getBitmap();
+		main._timerled_tick();
+		Bitmap off = ((BitmapDrawable) led.getBackground()).getBitmap();
+		assertNotNull(lit);
+		assertNotNull(off);
+		assertNotSame(lit, off);
 
 		ShadowLog.clear();
 		tapView(main.mostCurrent._btnindicator.getObject());
@@ -140,7 +158,7 @@ public class RemoteScreenTest extends AppHarness {
 		assertEquals("0", positions.getString("btn3"));
 		ViewGroup root = main.mostCurrent._activity.getObject();
 		View panel = root.getChildAt(root.getChildCount() - 1);
-		View cell = byTag(main.mostCurrent._grid_sheet.getObject(), "520");
+		View cell = byTag(main.mostCurrent._grid_sheet.getObject(), "1,12");
 		idle(10);
 
 		int[] at = new int[2];
@@ -155,6 +173,6 @@ public class RemoteScreenTest extends AppHarness {
 		assertTrue(logged("B4A").containsAll(List.of("down argPanel = btn3", "panel_TouchMove(btn3)", "panel_TouchUp(btn3)")));
 		assertEquals(cell.getLeft() + cell.getWidth() / 2, panel.getLeft() + panel.getWidth() / 2, 1);
 		assertEquals(cell.getTop() + cell.getHeight() / 2, panel.getTop() + panel.getHeight() / 2, 1);
-		assertEquals("520", new JSONObject(Files.readString(saved.toPath())).getString("btn3"));
+		assertEquals("1,12", new JSONObject(Files.readString(saved.toPath())).getString("btn3"));
 	}
 }

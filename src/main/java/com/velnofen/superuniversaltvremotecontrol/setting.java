@@ -824,7 +824,7 @@ return "";
 }
 /**
  * Reads and parses the whole file on every call, and the root must be a JSON object. Only the key
- * lookup is guarded, so a lookup failure returns "". A missing file or bad JSON throws out to the
+ * lookup is guarded, so a lookup failure or a missing file returns "". Bad JSON throws out to the
  * caller.
  */
 public static String  _read_config(String _str,String _filename) throws Exception{
@@ -834,7 +834,7 @@ String _org_string = "";
 String _abc = "";
 _p = new anywheresoftware.b4a.objects.collections.JSONParser();
 _cf = new anywheresoftware.b4a.objects.collections.Map();
-_org_string = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),_filename);
+_org_string = anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),_filename) ? anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),_filename) : "{}";
 _p.Initialize(_org_string);
 _cf = _p.NextObject();
 try {
@@ -951,7 +951,7 @@ for (;_i <= limit22 ;_i = _i + step22 ) {
 _model_list.Add(_cf.Get((Object)(BA.NumberToString(_i))));
  }
 };
-_mode = anywheresoftware.b4a.keywords.Common.InputList(_model_list,"Connection Modes",_selectedindex,mostCurrent.activityBA);
+_mode = anywheresoftware.b4a.keywords.Common.InputList(_model_list,"Choose a TV Model",_selectedindex,mostCurrent.activityBA);
 if ((_mode>=0)) { 
 _s = BA.ObjectToString(_model_list.Get(_mode));
 // Stores the 1-based model number. Picking index 0 writes "1".
@@ -972,7 +972,7 @@ String _org_string = "";
 _json = new anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator();
 _p = new anywheresoftware.b4a.objects.collections.JSONParser();
 _cf = new anywheresoftware.b4a.objects.collections.Map();
-_org_string = anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),_filename);
+_org_string = anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),_filename) ? anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),_filename) : "{}";
 _p.Initialize(_org_string);
 _cf = _p.NextObject();
 try {

@@ -456,8 +456,8 @@ _createpositionedbuttons(20,20,_defaultwidth + Common.DipToCurrent(10),_defaulth
 if (!File.Exists(_internaldir,_conffile)) { 
 int _choice = Common.Msgbox2("Rate me 5 stars so we could improve this app for you in the future?","Super TV Remote Control Pro","Rate now!","","",(Bitmap)(Common.Null),mostCurrent.activityBA);
 if (_choice != DialogResponse.POSITIVE) { 
-if (_choice == DialogResponse.NEGATIVE) return BA.ObjectToString(Boolean.valueOf(false));
-return BA.ObjectToString(Boolean.valueOf(true));
+if (_choice == DialogResponse.NEGATIVE) return "false";
+return "true";
  };
 try {
 File.WriteString(_internaldir,_conffile,BA.ObjectToString(Common.Null));
@@ -507,7 +507,7 @@ if (_isdraggable) {
 new draggableview()._initialize(mostCurrent.activityBA,mostCurrent._activity,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _btn_panel.getObject()),"panel_TouchDown","panel_TouchMove","panel_TouchUp");
  };
 _savedefaultposition(BA.ObjectToString(_btn_panel.getTag()),"0",_defaultpositionfile);
-_loopindex = _loopindex + 0 + 1;
+_loopindex = _loopindex + 1;
  }
 return "";
  };
@@ -523,7 +523,7 @@ if (_isdraggable) {
 new draggableview()._initialize(mostCurrent.activityBA,mostCurrent._activity,(ConcreteViewWrapper) AbsObjectWrapper.ConvertToWrapper(new ConcreteViewWrapper(),(View) _btn_panel.getObject()),"panel_TouchDown","panel_TouchMove","panel_TouchUp");
  };
 _savedefaultposition(BA.ObjectToString(_btn_panel.getTag()),"0",_defaultpositionfile);
-_loopindex = _loopindex + 0 + 1;
+_loopindex = _loopindex + 1;
  }
 return "";
 }
@@ -564,7 +564,7 @@ ConcreteViewWrapper _btnview = (ConcreteViewWrapper) AbsObjectWrapper.ConvertToW
 _applybuttonimages(_btnview,_loopindex,_imgsuffix,_width,_height);
 _btn_panel.SetLayout((int)(_cellleft + _cellwidth / 2.0 - _btn_panel.getWidth() / 2.0),(int)(_celltop + _cellheight / 2.0 - _btn_panel.getHeight() / 2.0),_btn_panel.getWidth(),_btn_panel.getHeight());
  };
-_loopindex = _loopindex + 0 + 1;
+_loopindex = _loopindex + 1;
  }
 return "";
 }
@@ -853,33 +853,32 @@ _ledimagename = "btnindicator2.png";
 mostCurrent._btnindicator.SetBackgroundImage(mostCurrent._indicatorbitmap.getObject());
 _ledimagename = "btnindicator.png";
  };
-_ledticks = (int) (_ledticks+1);
+_ledticks = _ledticks+1;
 if (_ledticks==18) { 
-_ledticks = (int) (0);
+_ledticks = 0;
 _timerled.setEnabled(false);
  };
 return "";
 }
 public static String  _timervibrate_tick() throws Exception{
-_loopindex = (int) (_loopindex+1);
+_loopindex = _loopindex+1;
 if ((_loopindex==2)) { 
 _cancelvibration();
-_loopindex = (int) (0);
+_loopindex = 0;
 _cancelvibratetimer.setEnabled(false);
  };
 return "";
 }
 public static String  _vibrate_timer_tick() throws Exception{
-_vibrate_counter = (int) (_vibrate_counter+1);
+_vibrate_counter = _vibrate_counter+1;
 if (_vibrate_counter==1) { 
 _cancelvibration();
-_vibrate_counter = (int) (0);
+_vibrate_counter = 0;
 _vibrate_timer.setEnabled(false);
  };
 return "";
 }
 public static String  _savedefaultposition(String _vname,String _vid,String _fdest) throws Exception{
-new JSONParser().Initialize("");
 _positionmap.Put(_vname,"0");
 JSONParser.JSONGenerator _g = new JSONParser.JSONGenerator();
 _g.Initialize(_positionmap);
@@ -894,7 +893,6 @@ return "";
 }
 public static String  _saveposition(String _vname,String _vid,String _fdest) throws Exception{
 String _s = File.ReadString(File.getDirRootExternal(),_fdest);
-new JSONParser().Initialize(_s);
 _positionmap.Put(_vname,_vid);
 JSONParser.JSONGenerator _g = new JSONParser.JSONGenerator();
 _g.Initialize(_positionmap);

@@ -679,8 +679,6 @@ _units.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{most
 mostCurrent._mobilecorehelper.init(mostCurrent.activityBA,mostCurrent._main._mc_id,mostCurrent._mobilecorehelper.LOG_PRODUCTION,"mc",(java.util.List)(_units.getObject()));
 mostCurrent._mobilecorehelper.registerWidgetReceiver();
 mostCurrent._mobilecorehelper.showInterstitial();
-new anywheresoftware.b4a.objects.PanelWrapper();
-new anywheresoftware.b4a.objects.PanelWrapper();
 return "";
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
@@ -881,9 +879,7 @@ _show_tv_model((int) Double.parseDouble(_read_config("selectedtvmodel","config.b
  }else if((_sender.getTag()).equals((Object)("setip"))) { 
 anywheresoftware.b4a.agraham.dialogs.InputDialog _ip = new anywheresoftware.b4a.agraham.dialogs.InputDialog();
 _ip.setInput(_read_config("ip_address","config.bin"));
-BA.NumberToString(-3);
-// -1 is the positive dialog response
-if (BA.NumberToString(_ip.Show("Enter the IP Address...","Set IP Address","Ok","Cancel","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))).equals("-1")) { 
+if (_ip.Show("Enter the IP Address...","Set IP Address","Ok","Cancel","",mostCurrent.activityBA,(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.Null))==anywheresoftware.b4a.keywords.constants.DialogResponse.POSITIVE) { 
 _write_config("ip_address",_ip.getInput(),"config.bin");
  };
  };
@@ -933,7 +929,6 @@ anywheresoftware.b4a.objects.collections.Map _cf = null;
 String _org_string = "";
 int _i = 0;
 int _mode = 0;
-String _s = "";
 _model_list = new anywheresoftware.b4a.objects.collections.List();
 _p = new anywheresoftware.b4a.objects.collections.JSONParser();
 _cf = new anywheresoftware.b4a.objects.collections.Map();
@@ -952,7 +947,6 @@ _model_list.Add(_cf.Get((Object)(BA.NumberToString(_i))));
 };
 _mode = anywheresoftware.b4a.keywords.Common.InputList(_model_list,"Choose a TV Model",_selectedindex,mostCurrent.activityBA);
 if ((_mode>=0)) { 
-_s = BA.ObjectToString(_model_list.Get(_mode));
 // Stores the 1-based model number. Picking index 0 writes "1".
 _write_config("selectedtvmodel",BA.NumberToString(_mode+1),"config.bin");
  };
@@ -975,7 +969,7 @@ _org_string = anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.
 _p.Initialize(_org_string);
 _cf = _p.NextObject();
 try {
-BA.ObjectToString(_cf.Put((Object)(_str),(Object)(_text)));
+_cf.Put((Object)(_str),(Object)(_text));
  } 
        catch (Exception e9) {
 			processBA.setLastException(e9);

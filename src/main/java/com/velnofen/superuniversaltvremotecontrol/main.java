@@ -370,10 +370,10 @@ vis = vis | (signalcontroller.mostCurrent != null);
 return vis;}
 public static String  _activity_create(boolean _firsttime) throws Exception{
 mostCurrent._activity.LoadLayout("control",mostCurrent.activityBA);
-List _vtype = new List();
-_vtype.Initialize();
-_vtype.AddAll(Common.ArrayToList(new String[]{MobilecoreHelper.ALL_UNITS}));
-mostCurrent._adhelper.init(mostCurrent.activityBA,_mc_id,MobilecoreHelper.LOG_PRODUCTION,"",_vtype.getObject());
+List _units = new List();
+_units.Initialize();
+_units.AddAll(Common.ArrayToList(new String[]{MobilecoreHelper.ALL_UNITS}));
+mostCurrent._adhelper.init(mostCurrent.activityBA,_mc_id,MobilecoreHelper.LOG_PRODUCTION,"",_units.getObject());
 mostCurrent._adhelper.registerWidgetReceiver();
 mostCurrent._adhelper.showInterstitial();
 mostCurrent._lblname.setText("Universal TV\nRemote Control");
@@ -575,23 +575,23 @@ _btn_normal = Common.LoadBitmap(File.getDirAssets(),BA.NumberToString(_btnid) + 
 CanvasWrapper.BitmapWrapper _btn_secondary = Common.LoadBitmap(File.getDirAssets(),BA.NumberToString(_btnid) + _suffix + ".png");
 StateListDrawable _sld = new StateListDrawable();
 _sld.Initialize();
-BitmapDrawable _bd2 = new BitmapDrawable();
-_bd2.Initialize(_btn_secondary.getObject());
-_sld.AddState(android.R.attr.state_pressed,_bd2.getObject());
-BitmapDrawable _bd4 = new BitmapDrawable();
-_bd4.Initialize(_btn_normal.getObject());
-_sld.AddState(android.R.attr.state_enabled,_bd4.getObject());
+BitmapDrawable _pressed_drawable = new BitmapDrawable();
+_pressed_drawable.Initialize(_btn_secondary.getObject());
+_sld.AddState(android.R.attr.state_pressed,_pressed_drawable.getObject());
+BitmapDrawable _normal_drawable = new BitmapDrawable();
+_normal_drawable.Initialize(_btn_normal.getObject());
+_sld.AddState(android.R.attr.state_enabled,_normal_drawable.getObject());
 _obj.setBackground(_sld.getObject());
  }else {
 _btn_normal = Common.LoadBitmap(File.getDirAssets(),BA.NumberToString(_btnid) + ".png");
 StateListDrawable _sld = new StateListDrawable();
 _sld.Initialize();
-BitmapDrawable _bd = new BitmapDrawable();
-_bd.Initialize(_btn_normal.getObject());
-_sld.AddState(android.R.attr.state_pressed,_bd.getObject());
-BitmapDrawable _bd4 = new BitmapDrawable();
-_bd4.Initialize(_btn_normal.getObject());
-_sld.AddState(android.R.attr.state_enabled,_bd4.getObject());
+BitmapDrawable _pressed_drawable = new BitmapDrawable();
+_pressed_drawable.Initialize(_btn_normal.getObject());
+_sld.AddState(android.R.attr.state_pressed,_pressed_drawable.getObject());
+BitmapDrawable _normal_drawable = new BitmapDrawable();
+_normal_drawable.Initialize(_btn_normal.getObject());
+_sld.AddState(android.R.attr.state_enabled,_normal_drawable.getObject());
 _obj.setBackground(_sld.getObject());
  };
 _obj.setWidth(_width);
@@ -642,10 +642,10 @@ _vibrate_timer.setEnabled(true);
 return "";
 }
 public static String  _cancelvibration() throws Exception{
-Reflection _svrvibr = new Reflection();
-_svrvibr.Target = _svrvibr.GetContext(processBA);
-_svrvibr.Target = _svrvibr.RunMethod2("getSystemService","vibrator","java.lang.String");
-_svrvibr.RunMethod("cancel");
+Reflection _vibrator = new Reflection();
+_vibrator.Target = _vibrator.GetContext(processBA);
+_vibrator.Target = _vibrator.RunMethod2("getSystemService","vibrator","java.lang.String");
+_vibrator.RunMethod("cancel");
 return "";
 }
 public static String  _setstatebackground(String _text,ConcreteViewWrapper _obj,boolean _isdesignmode,float _size) throws Exception{
@@ -657,21 +657,21 @@ CanvasWrapper.BitmapWrapper _normal = Common.LoadBitmap(File.getDirAssets(),_tex
 CanvasWrapper.BitmapWrapper _second = Common.LoadBitmap(File.getDirAssets(),_text + "2.png");
 StateListDrawable _sld = new StateListDrawable();
 _sld.Initialize();
-BitmapDrawable _bd2 = new BitmapDrawable();
-_bd2.Initialize(_second.getObject());
-_sld.AddState(android.R.attr.state_pressed,_bd2.getObject());
-BitmapDrawable _bd4 = new BitmapDrawable();
-_bd4.Initialize(_normal.getObject());
-_sld.AddState(android.R.attr.state_enabled,_bd4.getObject());
+BitmapDrawable _pressed_drawable = new BitmapDrawable();
+_pressed_drawable.Initialize(_second.getObject());
+_sld.AddState(android.R.attr.state_pressed,_pressed_drawable.getObject());
+BitmapDrawable _normal_drawable = new BitmapDrawable();
+_normal_drawable.Initialize(_normal.getObject());
+_sld.AddState(android.R.attr.state_enabled,_normal_drawable.getObject());
 _obj.setBackground(_sld.getObject());
 return "";
 }
 public static String  _vibratepattern(long _vibr_on,long _vibr_off) throws Exception{
-Reflection _svrvibr = new Reflection();
-_svrvibr.Target = _svrvibr.GetContext(processBA);
-_svrvibr.Target = _svrvibr.RunMethod2("getSystemService","vibrator","java.lang.String");
+Reflection _vibrator = new Reflection();
+_vibrator.Target = _vibrator.GetContext(processBA);
+_vibrator.Target = _vibrator.RunMethod2("getSystemService","vibrator","java.lang.String");
 // repeat index 0: vibrates until cancelled by a timer
-_svrvibr.RunMethod4("vibrate",new Object[]{new long[]{_vibr_on,_vibr_off},0},new String[]{"[J","java.lang.int"});
+_vibrator.RunMethod4("vibrate",new Object[]{new long[]{_vibr_on,_vibr_off},0},new String[]{"[J","java.lang.int"});
 return "";
 }
 public static void initializeProcessGlobals() {

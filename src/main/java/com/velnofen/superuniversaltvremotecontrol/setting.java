@@ -824,24 +824,24 @@ return "";
  * lookup is guarded, so a lookup failure or a missing file returns "". Bad JSON throws out to the
  * caller.
  */
-public static String  _read_config(String _str,String _filename) throws Exception{
+public static String  _read_config(String _key,String _filename) throws Exception{
 anywheresoftware.b4a.objects.collections.JSONParser _p = null;
 anywheresoftware.b4a.objects.collections.Map _cf = null;
 String _org_string = "";
-String _abc = "";
+String _value = "";
 _p = new anywheresoftware.b4a.objects.collections.JSONParser();
 _cf = new anywheresoftware.b4a.objects.collections.Map();
 _org_string = anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),_filename) ? anywheresoftware.b4a.keywords.Common.File.ReadString(anywheresoftware.b4a.keywords.Common.File.getDirDefaultExternal(),_filename) : "{}";
 _p.Initialize(_org_string);
 _cf = _p.NextObject();
 try {
-_abc = BA.ObjectToString(_cf.Get((Object)(_str)));
+_value = BA.ObjectToString(_cf.Get((Object)(_key)));
  } 
        catch (Exception e9) {
 			processBA.setLastException(e9);
-_abc = "";
+_value = "";
  };
-return _abc;
+return _value;
 }
 /**
  * Dispatches on the tapped panel's tag, and unknown tags do nothing. The two toggle rows only flip
@@ -928,7 +928,7 @@ anywheresoftware.b4a.objects.collections.JSONParser _p = null;
 anywheresoftware.b4a.objects.collections.Map _cf = null;
 String _org_string = "";
 int _i = 0;
-int _mode = 0;
+int _choice = 0;
 _model_list = new anywheresoftware.b4a.objects.collections.List();
 _p = new anywheresoftware.b4a.objects.collections.JSONParser();
 _cf = new anywheresoftware.b4a.objects.collections.Map();
@@ -945,10 +945,10 @@ for (;_i <= limit22 ;_i = _i + step22 ) {
 _model_list.Add(_cf.Get((Object)(BA.NumberToString(_i))));
  }
 };
-_mode = anywheresoftware.b4a.keywords.Common.InputList(_model_list,"Choose a TV Model",_selectedindex,mostCurrent.activityBA);
-if ((_mode>=0)) { 
+_choice = anywheresoftware.b4a.keywords.Common.InputList(_model_list,"Choose a TV Model",_selectedindex,mostCurrent.activityBA);
+if ((_choice>=0)) { 
 // Stores the 1-based model number. Picking index 0 writes "1".
-_write_config("selectedtvmodel",BA.NumberToString(_mode+1),"config.bin");
+_write_config("selectedtvmodel",BA.NumberToString(_choice+1),"config.bin");
  };
 return "";
 }
@@ -957,7 +957,7 @@ return "";
  * Nothing is written unless config.bin already exists, so settings can't be saved until the
  * default file has been copied from assets. Put and write failures are only recorded, never shown.
  */
-public static String  _write_config(String _str,String _text,String _filename) throws Exception{
+public static String  _write_config(String _key,String _value,String _filename) throws Exception{
 anywheresoftware.b4a.objects.collections.JSONParser.JSONGenerator _json = null;
 anywheresoftware.b4a.objects.collections.JSONParser _p = null;
 anywheresoftware.b4a.objects.collections.Map _cf = null;
@@ -969,7 +969,7 @@ _org_string = anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.
 _p.Initialize(_org_string);
 _cf = _p.NextObject();
 try {
-_cf.Put((Object)(_str),(Object)(_text));
+_cf.Put((Object)(_key),(Object)(_value));
  } 
        catch (Exception e9) {
 			processBA.setLastException(e9);
